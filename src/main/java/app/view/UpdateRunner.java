@@ -1,0 +1,17 @@
+package app.view;
+
+/**
+ * Lets the scheduler's update run on anything that accepts a Runnable.
+ */
+class UpdateRunner implements Runnable {
+    private final TaskScheduler taskScheduler;
+
+    UpdateRunner(TaskScheduler taskscheduler) {
+        super();
+        taskScheduler = taskscheduler;
+    }
+
+    public void run() {
+        taskScheduler.update();
+    }
+}
