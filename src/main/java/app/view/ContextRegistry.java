@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import t.R.*;
+
 /**
  * A registry for routing context, basically a map of strings to context definitions, which are
  * basically a map from class objects to instances

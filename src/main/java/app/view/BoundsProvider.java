@@ -1,0 +1,4 @@
+package app.view;
+
+interface BoundsProvider {
+}

@@ -1,0 +1,4 @@
+package app.view;
+
+class DefaultBendHandler implements t.R.Yc {
+}

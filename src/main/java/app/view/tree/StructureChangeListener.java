@@ -1,0 +1,6 @@
+package app.view.tree;
+
+public interface StructureChangeListener {
+
+	void handleChange(StructureChange change);
+}

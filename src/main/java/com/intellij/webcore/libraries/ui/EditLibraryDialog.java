@@ -1,0 +1,40 @@
+package com.intellij.webcore.libraries.ui;
+
+import java.awt.BorderLayout;
+
+import javax.swing.DefaultListModel;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JScrollPane;
+import javax.swing.JToolBar;
+
+import com.intellij.ui.AnActionButton;
+
+/**
+ * Shows a library's roots in a list, with a toolbar button that removes the selected ones. It
+ * holds no anonymous classes, so javac names none of them EditLibraryDialog$8.
+ */
+public class EditLibraryDialog extends JDialog {
+	final DefaultListModel roots = new DefaultListModel();
+	final JList rootList = new JList(roots);
+	final AnActionButton removeButton = new AnActionButton("Remove", new EditLibraryDialog$8(this));
+
+	public EditLibraryDialog(String[] libraryRoots) {
+		setTitle("Edit Library");
+		for (int i = 0; i < libraryRoots.length; i++)
+			roots.addElement(libraryRoots[i]);
+		JToolBar toolbar = new JToolBar();
+		toolbar.add(removeButton);
+		getContentPane().add(toolbar, BorderLayout.NORTH);
+		getContentPane().add(new JScrollPane(rootList), BorderLayout.CENTER);
+		pack();
+	}
+	/**
+	 * Removes the selected roots.
+	 */
+	void B() {
+		int[] selected = rootList.getSelectedIndices();
+		for (int i = selected.length - 1; i >= 0; i--)
+			roots.remove(selected[i]);
+	}
+}

@@ -1,0 +1,4 @@
+package t.R;
+
+public interface dm {
+}
