@@ -350,6 +350,9 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 
 		// The old model is kept to decide whether the current value can survive the switch.
 		LabelModel m = model;
+		// The free model below takes over the current placement, so that must be up to date.
+		if( mode == MODE_FREE && currentHost != null && isDirty())
+			recalculate();
 		switch( modelType) {
 			case 0:
 				model =  new DiscreteLabelModel(198,scale);
