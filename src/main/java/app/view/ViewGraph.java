@@ -48,9 +48,6 @@ public class ViewGraph extends Graph {
 	public void addPropertyChangeListener(PropertyChangeListener listener) {
 		changeSupport.addPropertyChangeListener(listener);
 	}
-	public void removePropertyChangeListener(PropertyChangeListener listener) {
-		changeSupport.removePropertyChangeListener(listener);
-	}
 	public void firePropertyChange(Object source, String name, Object oldValue, Object newValue) {
 		changeSupport.firePropertyChange(new PropertyChangeEvent(source, name, oldValue, newValue));
 	}

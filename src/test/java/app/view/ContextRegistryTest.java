@@ -51,25 +51,29 @@ public class ContextRegistryTest {
 
 	@Test
 	public void refusesIncompleteMapsAndUnknownNames() {
+		Map kept = registry.createHandlerMap();
+		registry.register("kept", kept);
 		Map noCalculator = registry.createHandlerMap();
 		noCalculator.remove(KN.class);
 		Map noBendHandler = registry.createHandlerMap();
 		noBendHandler.remove(Yc.class);
 		try {
-			registry.register("broken", noCalculator);
+			registry.register("kept", noCalculator);
 			fail();
 		}
 		catch (IllegalArgumentException e) {
 			assertEquals("Need PathCalculator instance!", e.getMessage());
 		}
 		try {
-			registry.register("broken", noBendHandler);
+			registry.register("kept", noBendHandler);
 			fail();
 		}
 		catch (IllegalArgumentException e) {
 			assertEquals("Need BendHandler instance!", e.getMessage());
 		}
-		assertFalse(registry.getContextNames().contains("broken"));
+		assertSame(kept.get(KN.class), registry.get("kept", KN.class));
+		assertSame(kept.get(Yc.class), registry.get("kept", Yc.class));
+		registry.unregister("kept");
 		try {
 			registry.bind(new ClassCache(), "unknown");
 			fail();

@@ -92,8 +92,12 @@ public class TableProviderTest {
 			+ "inserted a first@0, inserted a a2@1, inserted b@2]", events());
 		assertEquals("[c, a, first, a2, b]", rows());
 
+		graph.moveNode(a1, 1);
+		assertEquals("[removed a a2@1, removed a first@0, inserted a a2@0, inserted a first@1]", events());
+		assertEquals("[c, a, a2, first, b]", rows());
+		graph.removeNode(a1);
 		graph.removeNode(a);
-		assertEquals("[removed a@1]", events());
+		assertEquals("[removed a first@1, removed a@1]", events());
 		assertEquals("[c, b]", rows());
 	}
 
