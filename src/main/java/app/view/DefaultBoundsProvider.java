@@ -1,9 +1,10 @@
 package app.view;
 
+/**
+ * Nothing asks a bounds provider for anything yet, so the mode it is made with is not kept.
+ */
 class DefaultBoundsProvider implements BoundsProvider {
-	private final byte mode;
 
 	DefaultBoundsProvider(byte mode) {
-		this.mode = mode;
 	}
 }
