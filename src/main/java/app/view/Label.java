@@ -184,9 +184,10 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 			setScale( l.getScale());
 
 			// If a model is already in place, only the value is copied and it must suit that
-			// model. Otherwise the other label's model object itself is adopted, not a copy.
+			// model; a free label's offset is changed in place, so it is copied as well.
+			// Otherwise the other label's model object itself is adopted, not a copy.
 			if( getMode() != 127 && getModel() != null)
-				setValue( l.getValue());
+				setValue( l.getValue() instanceof LabelOffset ? ((LabelOffset)l.getValue()).clone() : l.getValue());
 			else setModelAndValue( l.getModel(), l.getValue());
 		}
 	}
@@ -450,7 +451,7 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 		}
 
 		if(( ( (DiscreteLabelModel)model).isValidValue( newv))) {
-			value = newv;
+			storeValue( newv);
 			update();
 		}
 		else {

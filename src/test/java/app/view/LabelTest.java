@@ -2,6 +2,7 @@ package app.view;
 
 import static org.junit.Assert.*;
 
+import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -199,6 +200,14 @@ public class LabelTest {
 		assertEquals(7, copy.getScale(), 0);
 		copy.setPosition(Label.POS_NORTH);
 		assertEquals(Label.POS_SOUTH, label.getPositionCode());
+
+		// a free label's copy moves without its original
+		label.setMode(Label.MODE_FREE);
+		label.setOffset(10, 5);
+		Label free = (Label) label.clone();
+		free.setOffset(20, 30);
+		assertEquals(new Point2D.Double(10, 5), label.getValue());
+		assertEquals(new Point2D.Double(20, 30), free.getValue());
 	}
 
 	// a stored label "old" in sides mode at north, in the given format version
