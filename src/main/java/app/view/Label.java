@@ -184,10 +184,9 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 			setScale( l.getScale());
 
 			// If a model is already in place, only the value is copied and it must suit that
-			// model; a free label's offset is changed in place, so it is copied as well.
-			// Otherwise the other label's model object itself is adopted, not a copy.
+			// model. Otherwise the other label's model object itself is adopted, not a copy.
 			if( getMode() != 127 && getModel() != null)
-				setValue( l.getValue() instanceof LabelOffset ? ((LabelOffset)l.getValue()).clone() : l.getValue());
+				setValue( l.getValue());
 			else setModelAndValue( l.getModel(), l.getValue());
 		}
 	}
@@ -491,13 +490,13 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 		return POS_UNDEFINED;
 	}
 	public void setOffset( double x, double y) {
-		// Only a free model holds a LabelOffset, which is changed in place here.
+		// Only a free model holds a LabelOffset. A new one is stored, as a copy may share the old.
 		if( modelType != 4) {
 			System.err.println("WARNING: cannot set label offset directly. Label is not freely positionable.");
 			return;
 		}
 
-		((LabelOffset)value).setLocation( x,y);
+		value = new LabelOffset( x,y);
 		update();
 	}
 	/**
