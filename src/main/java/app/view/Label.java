@@ -185,7 +185,7 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 
 			// If a model is already in place, only the value is copied and it must suit that
 			// model. Otherwise the other label's model object itself is adopted, not a copy.
-			if( getMode() != 127 && getModel() != null)
+			if( getMode() != MODE_NONE && getModel() != null)
 				setValue( l.getValue());
 			else setModelAndValue( l.getModel(), l.getValue());
 		}
@@ -268,40 +268,40 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 		this.model = model;
 
 		if( model == null) {
-			modelType = 127;
+			modelType = MODE_NONE;
 			return;
 		}
 
-		// This is an exact class comparison, so a subclass of a known model gets mode 127.
+		// This is an exact class comparison, so a subclass of a known model gets MODE_NONE.
 		if( model.getClass() == DiscreteLabelModel.class) {
 			switch(((DiscreteLabelModel)model).getCandidates()) {
 				case 198:
-					modelType = 0;
+					modelType = MODE_CORNERS;
 					break;
 				case 130816:
-					modelType = 1;
+					modelType = MODE_INTERNAL;
 					break;
 				case 33:
-					modelType = 2;
+					modelType = MODE_SANDWICH;
 					break;
 				case 57:
-					modelType = 3;
+					modelType = MODE_SIDES;
 					break;
 				case 255:
-					modelType = 5;
+					modelType = MODE_EIGHT_POS;
 					break;
 				default:
-					modelType = 127;
+					modelType = MODE_NONE;
 					break;
 			}
 		}
 		else if( model.getClass() == FreeLabelModel.class) {
-			modelType = 4;
+			modelType = MODE_FREE;
 		}
 		else if(model.getClass() == EdgeOppositeLabelModel.class) {
-			modelType = 6;
+			modelType = MODE_EDGE_OPPOSITE;
 		}
-		else modelType = 127;
+		else modelType = MODE_NONE;
 	}
 	public Object getValue() {
 		return value;
@@ -334,10 +334,10 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 	 * @param mode
 	 */
 	public void setMode(byte mode) {
-		// Other out-of-range modes are ignored. 127 drops the model but leaves value as it was.
+		// Other out-of-range modes are ignored. MODE_NONE drops the model but leaves value as it was.
 		if( mode < 0 || mode > MAX_MODE) {
-			if( 127 == mode) {
-				modelType = 127;
+			if( MODE_NONE == mode) {
+				modelType = MODE_NONE;
 				model = null;
 			}
 			
@@ -354,25 +354,25 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 		if( mode == MODE_FREE && currentHost != null && isDirty())
 			recalculate();
 		switch( modelType) {
-			case 0:
+			case MODE_CORNERS:
 				model =  new DiscreteLabelModel(198,scale);
 				break;
-			case 1:
+			case MODE_INTERNAL:
 				model =  new DiscreteLabelModel(130816,scale);
 				break;
-			case 2:
+			case MODE_SANDWICH:
 				model =  new DiscreteLabelModel(33,scale);
 				break;
-			case 3:
+			case MODE_SIDES:
 				model =  new DiscreteLabelModel(57,scale);
 				break;
-			case 4:
+			case MODE_FREE:
 				model =  new FreeLabelModel();
 				break;
-			case 5:
+			case MODE_EIGHT_POS:
 				model =  new DiscreteLabelModel(255,scale);
 				break;
-			case 6:
+			case MODE_EDGE_OPPOSITE:
 				// Both arguments are null while the label has no host.
 				model =  new EdgeOppositeLabelModel(getOwnerItem(), getOwner());
 				break;
@@ -411,7 +411,7 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 		update();
 	}
 	public boolean isFreePositionable() {
-		return modelType == 4;
+		return modelType == MODE_FREE;
 	}
 	/**
 	 * Sets the position of a label placed by a discrete model.
@@ -491,7 +491,7 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 	}
 	public void setOffset( double x, double y) {
 		// Only a free model holds a LabelOffset. A new one is stored, as a copy may share the old.
-		if( modelType != 4) {
+		if( modelType != MODE_FREE) {
 			System.err.println("WARNING: cannot set label offset directly. Label is not freely positionable.");
 			return;
 		}
@@ -574,7 +574,7 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 		return result;
 	}
 	public boolean isEdgeOpposite() {
-		return (modelType == 6) || super.isEdgeOpposite();
+		return (modelType == MODE_EDGE_OPPOSITE) || super.isEdgeOpposite();
 	}
 
 	/**
