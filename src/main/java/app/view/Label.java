@@ -136,7 +136,7 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 	 * Applies the named configuration from the shared manager instead of storing the name.
 	 */
 	public void setName(String name) {
-		((ConfigurationManager)Label.getManager()).applyConfiguration(this,name);
+		Label.getManager().applyConfiguration(this,name);
 	}
 	public static ConfigurationManager getManager() {
 		return manager;
@@ -211,7 +211,7 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 	public void notifyChanged() {
 		super.notifyChanged();
 		if( host != null) {
-			((RoutingFlags)host).labelChanged( this);
+			host.labelChanged( this);
 
 		}
 	}
@@ -396,14 +396,13 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 			// Rebuilds the current box in graph coordinates: from the anchor go up by the box
 			// height, back down by the label height, then add the host position. E.g. anchor (10,
 			// 20), up (0, -1), both heights 8 and host at (100, 50) give (110, 70).
-			double r = box.getHeight();
-			double iox = box.getUpX();
-			double ioy = box.getUpY();
-			double nnpxr = box.getAnchorX() + r * iox;
-			double nnpxull = box.getAnchorY() + r * ioy;
-			double h1 = height;
-			Xform w = new Xform(nnpxr - h1 * iox + host.getX(), nnpxull - h1 * ioy + host.getY(), width, h1, iox,ioy);
-			value = model.createValue(w, currentHost);
+			double boxHeight = box.getHeight();
+			double upX = box.getUpX();
+			double upY = box.getUpY();
+			double topX = box.getAnchorX() + boxHeight * upX;
+			double topY = box.getAnchorY() + boxHeight * upY;
+			Xform placement = new Xform(topX - height * upX + host.getX(), topY - height * upY + host.getY(), width, height, upX,upY);
+			value = model.createValue(placement, currentHost);
 		}
 		
 		positionCode = getPositionCode();
@@ -582,7 +581,6 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 	 */
 	@Override
 	public void updateBounds() {
-		RoutingFlags host = this.host;
 		// Needs both a model and a host. The model returns a box in graph coordinates, which is
 		// stored relative to the host.
 		Xform b = getModel().getLabelBox( new Size( getWidth(), getHeight()), host,
@@ -613,8 +611,8 @@ public class Label extends AbstractLabel implements ModelBasedLabel {
 	}
 	public void syncHost() {
 		if( host != null && host.getBoundsListener() != null) {
-			Rect t = getBoundingBox();
-			host.getBoundsListener().boundsChanged( t.getX(), t.getY(), t.getWidth(), t.getHeight());
+			Rect bounds = getBoundingBox();
+			host.getBoundsListener().boundsChanged( bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
 		}
 	}
 	public boolean intersects(double hx, double hy, double hw, double hh) {
