@@ -11,13 +11,12 @@ import javax.swing.JToolBar;
 import com.intellij.ui.AnActionButton;
 
 /**
- * Shows a library's roots in a list, with a toolbar button that removes the selected ones. It
- * holds no anonymous classes, so javac names none of them EditLibraryDialog$8.
+ * Shows a library's roots in a list, with a toolbar button that removes the selected ones.
  */
 public class EditLibraryDialog extends JDialog {
 	final DefaultListModel roots = new DefaultListModel();
 	final JList rootList = new JList(roots);
-	final AnActionButton removeButton = new AnActionButton("Remove", new EditLibraryDialog$8(this));
+	final AnActionButton removeButton = new AnActionButton("Remove", new RemoveRootsRunnable(this));
 
 	public EditLibraryDialog(String[] libraryRoots) {
 		setTitle("Edit Library");
@@ -32,7 +31,7 @@ public class EditLibraryDialog extends JDialog {
 	/**
 	 * Removes the selected roots.
 	 */
-	void B() {
+	void removeSelectedRoots() {
 		int[] selected = rootList.getSelectedIndices();
 		for (int i = selected.length - 1; i >= 0; i--)
 			roots.remove(selected[i]);
