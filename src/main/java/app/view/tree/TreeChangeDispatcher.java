@@ -46,12 +46,12 @@ import javax.swing.tree.TreePath;
       switch (change.getType())
       {
          case 0:
-            app.reflect.Node container = (app.reflect.Node) change.getTarget();
-            Object[] corollaries = provider.model.getPathToRoot(container);
+            app.reflect.Node node = (app.reflect.Node) change.getTarget();
+            Object[] parentPath = provider.model.getPathToRoot(node);
             TreeModelEvent event = new TreeModelEvent(
-               this, corollaries,
-               new int[] {TableProvider.insertIndex(provider, container)},
-               new Object[] {container});
+               this, parentPath,
+               new int[] {TableProvider.insertIndex(provider, node)},
+               new Object[] {node});
             if (batchDepth==0) {
               fireNodesInserted(event);
             }
@@ -60,13 +60,13 @@ import javax.swing.tree.TreePath;
             }
             break;
          case 1:
-            container = (app.reflect.Node) change.getTarget();
-            corollaries = provider.model.getPathToRoot(container);
+            node = (app.reflect.Node) change.getTarget();
+            parentPath = provider.model.getPathToRoot(node);
             event = new TreeModelEvent(
-               this, corollaries,
-               new int[] {TableProvider.removeIndex(provider, container)}, // must get index before the node leaves the cache
-               new Object[] {container});
-            provider.nodeCache.remove(container);
+               this, parentPath,
+               new int[] {TableProvider.removeIndex(provider, node)}, // must get index before the node leaves the cache
+               new Object[] {node});
+            provider.nodeCache.remove(node);
             if (batchDepth==0) {
               fireNodesRemoved(event);
             }
@@ -82,17 +82,17 @@ import javax.swing.tree.TreePath;
             }
             // fall through
          case 2:
-            container = (app.reflect.Node) change.getTarget();
-            corollaries = provider.model.getPathToRoot(container);
+            node = (app.reflect.Node) change.getTarget();
+            parentPath = provider.model.getPathToRoot(node);
 
             // Without sorting the node keeps its place, so one changed event at its current index
             // is enough.
             if (!TableProvider.isSorted(provider))
             {
               event = new TreeModelEvent(
-                 this, corollaries,
-                 new int[] {TableProvider.indexOf(provider, container)},
-                 new Object[] {container});
+                 this, parentPath,
+                 new int[] {TableProvider.indexOf(provider, node)},
+                 new Object[] {node});
               if (batchDepth==0) {
                 fireNodesChanged(event);
               }
@@ -103,11 +103,11 @@ import javax.swing.tree.TreePath;
             }
 
             // in a sorted view the node may move: remove it and insert it again
-            provider.detach(container);
+            provider.detach(node);
             event = new TreeModelEvent(
-               this, corollaries,
-               new int[] {TableProvider.removeIndex(provider, container)},
-               new Object[] {container});
+               this, parentPath,
+               new int[] {TableProvider.removeIndex(provider, node)},
+               new Object[] {node});
             if (batchDepth==0) {
               fireNodesRemoved(event);
             }
@@ -117,9 +117,9 @@ import javax.swing.tree.TreePath;
             // The insert index is taken after detach and the removal, so it can differ from the
             // index just removed.
             event = new TreeModelEvent(
-               this, corollaries,
-               new int[] {TableProvider.insertIndex(provider, container)},
-               new Object[] {container});
+               this, parentPath,
+               new int[] {TableProvider.insertIndex(provider, node)},
+               new Object[] {node});
             if (batchDepth==0) {
               fireNodesInserted(event);
               provider.refresh();
@@ -131,16 +131,16 @@ import javax.swing.tree.TreePath;
          case 3:
          case 8:
             // children were reordered: remove them all, then insert them again in their new order
-            app.reflect.NodeSequence reifiedContainer = (app.reflect.NodeSequence)change.getTarget();
+            app.reflect.NodeSequence sequence = (app.reflect.NodeSequence)change.getTarget();
             // All children are removed before any is inserted again, so each removal index refers
             // to the old order.
-            corollaries = provider.model.getPath(change.getOwner(), true);
-            app.reflect.NodeIterator itr = reifiedContainer.nodes();
+            parentPath = provider.model.getPath(change.getOwner(), true);
+            app.reflect.NodeIterator itr = sequence.nodes();
             while (itr.hasNext()) {
               app.reflect.Node child = itr.current();
               provider.detach(child);
               event = new TreeModelEvent(
-                 this, corollaries,
+                 this, parentPath,
                  new int[] {TableProvider.removeIndex(provider, child)},
                  new Object[] {child});
               if (batchDepth==0) {
@@ -152,13 +152,13 @@ import javax.swing.tree.TreePath;
               itr.advance();
             }
 
-            corollaries = provider.model.getPathToRoot(reifiedContainer.getOwner());
-            itr = reifiedContainer.nodes();
+            parentPath = provider.model.getPathToRoot(sequence.getOwner());
+            itr = sequence.nodes();
             while (itr.hasNext()) {
               app.reflect.Node child = itr.current();
 
               event = new TreeModelEvent(
-                 this, corollaries,
+                 this, parentPath,
                  new int[] {TableProvider.insertIndex(provider, child)},
                  new Object[] {child});
               if (batchDepth==0) {
@@ -218,7 +218,7 @@ import javax.swing.tree.TreePath;
                   }
                 }
                 if (common!=null) {
-                  TreePath path = new TreePath(provider.model.getPathToRoot((Object) common));
+                  TreePath path = new TreePath(provider.model.getPathToRoot(common));
                   fireStructureChanged(new TreeModelEvent(this, path));
                 }
                 else {
@@ -244,14 +244,14 @@ import javax.swing.tree.TreePath;
    private void queueSubtree(app.reflect.Node rootNode)
    {
      app.reflect.NodeCollection collection = provider.model.childCollection(rootNode);
-     Object[] corollaries = provider.model.getPathToRoot((Object) collection);
+     Object[] parentPath = provider.model.getPathToRoot(collection);
      TreeModelEvent event;
      app.reflect.NodeIterator childItr = collection.nodes();
      while (childItr.hasNext())
      {
        app.reflect.Node child = childItr.current();
        event = new TreeModelEvent(
-          this, corollaries,
+          this, parentPath,
           new int[] {TableProvider.indexOf(provider, child)},
           new Object[] {child});
        if (batchDepth==0) {
