@@ -28,7 +28,6 @@ public final class ContextRegistry {
     Set contextNames;
 
     private ContextRegistry() {
-        super();
         defaultContext = new RoutingContext("DEFAULT");
         defaultContext.bendHandler = new DefaultBendHandler();
         defaultContext.pathCalculator = new DefaultPathCalculator();
@@ -76,8 +75,8 @@ public final class ContextRegistry {
      * match the slot's type fails with ClassCastException. Registering a name that already exists
      * replaces the earlier context without a warning.
      */
-    public void register(String s, Map map) {
-        RoutingContext routingcontext = new RoutingContext(s);
+    public void register(String name, Map map) {
+        RoutingContext routingcontext = new RoutingContext(name);
         Class class1;
         try {
             class1 = ClassCache.nodeIdentifierClass;
@@ -238,7 +237,7 @@ public final class ContextRegistry {
         } catch (IllegalArgumentException illegalargumentexception17) {
             throw illegalargumentexception17;
         }
-        contexts.put(s, routingcontext);
+        contexts.put(name, routingcontext);
     }
 
     /**
@@ -247,8 +246,8 @@ public final class ContextRegistry {
      * Class identity, not isAssignableFrom, so a subclass or a supertype of a slot type never
      * matches.
      */
-    public Object get(String s, Class class1) {
-        RoutingContext routingcontext = (RoutingContext) contexts.get(s);
+    public Object get(String name, Class class1) {
+        RoutingContext routingcontext = (RoutingContext) contexts.get(name);
         if (routingcontext == null)
             return null;
         Class class2;
@@ -426,8 +425,8 @@ public final class ContextRegistry {
      * An unknown name throws IllegalArgumentException before any state changes. Binding the
      * context that is already bound returns at once, with no onBind call and no reset.
      */
-    public void bind(ClassCache classcache, String s) {
-        RoutingContext routingcontext = (RoutingContext) contexts.get(s);
+    public void bind(ClassCache classcache, String name) {
+        RoutingContext routingcontext = (RoutingContext) contexts.get(name);
         if (routingcontext == null)
             throw new IllegalArgumentException();
         try {
@@ -458,8 +457,8 @@ public final class ContextRegistry {
      * Removing a name that is not registered does nothing. Instances already bound to this context
      * keep it, and only lookup and binding by this name stop.
      */
-    public void unregister(String s) {
-        contexts.remove(s);
+    public void unregister(String name) {
+        contexts.remove(name);
     }
 
     /**

@@ -21,22 +21,22 @@ final class CutAction extends AbstractAction implements PropertyChangeListener {
 		owner.addPropertyChangeListener( this);
 	}
 	public void actionPerformed(ActionEvent e) {
-		ViewGraph w = owner.getGraph();
+		ViewGraph graph = owner.getGraph();
 
 		// The copy and all removals run inside one update.
-		w.beginUpdate();
+		graph.beginUpdate();
 		// copy the selection, then remove it from the graph
-		owner.copy( w, w.selectedElements());
+		owner.copy( graph, graph.selectedElements());
 
 		// A fresh cursor is taken for removal rather than reusing the one given to copy.
-		ElementCursor r = w.selectedElements();
-		while(r.ok()) {
-			w.removeElement( r.current());
-			r.next();
+		ElementCursor selection = graph.selectedElements();
+		while(selection.ok()) {
+			graph.removeElement( selection.current());
+			selection.next();
 		}
 
-		w.endUpdate();
-		w.updateViews();
+		graph.endUpdate();
+		graph.updateViews();
 	}
 	// the action is only enabled while the selection is not empty
 	public void propertyChange(PropertyChangeEvent pce) {

@@ -6,9 +6,8 @@ package app.view;
 class UpdateRunner implements Runnable {
     private final TaskScheduler taskScheduler;
 
-    UpdateRunner(TaskScheduler taskscheduler) {
-        super();
-        taskScheduler = taskscheduler;
+    UpdateRunner(TaskScheduler taskScheduler) {
+        this.taskScheduler = taskScheduler;
     }
 
     public void run() {

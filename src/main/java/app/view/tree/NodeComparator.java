@@ -12,12 +12,12 @@ class NodeComparator implements Comparator
    */
   public int compare(Object o1, Object o2)
   {
-    app.reflect.Node x1 = (app.reflect.Node)o1;
-    app.reflect.Node x2 = (app.reflect.Node)o2;
+    app.reflect.Node node1 = (app.reflect.Node)o1;
+    app.reflect.Node node2 = (app.reflect.Node)o2;
 
-    KeyedCollection y1 = (KeyedCollection)x1.getCollection();
-    KeyedCollection y2 = (KeyedCollection)x2.getCollection();
-    return y1.getKey(x1).compareTo(
-            y2.getKey(x2));
+    KeyedCollection collection1 = (KeyedCollection)node1.getCollection();
+    KeyedCollection collection2 = (KeyedCollection)node2.getCollection();
+    return collection1.getKey(node1).compareTo(
+            collection2.getKey(node2));
   }
 }

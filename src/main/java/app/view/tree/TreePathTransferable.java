@@ -42,15 +42,10 @@ class TreePathTransferable implements java.awt.datatransfer.Transferable
   
   public Object getTransferData(DataFlavor flavor)
     throws UnsupportedFlavorException, IOException {
-    try {
-      if (TreePathTransferable.flavor.equals(flavor)) {
-        // This returns the array given to the constructor, not a copy.
-        return paths;
-      }
-      throw new UnsupportedFlavorException(flavor);
+    if (TreePathTransferable.flavor.equals(flavor)) {
+      // This returns the array given to the constructor, not a copy.
+      return paths;
     }
-    catch(UnsupportedFlavorException ufe) {
-      throw ufe;
-    }
+    throw new UnsupportedFlavorException(flavor);
   } 
 }
